@@ -10,7 +10,6 @@ import io.flutter.plugin.common.MethodChannel
 internal class CheckPendingSuccessCallback(private val activity: MainActivity, private val result: MethodChannel.Result) : (AuthResult) -> Unit {
     fun onCheckPendingSuccess(authResult: AuthResult) {
         Log.d(activity.tag, "checkPending:onSuccess:$authResult")
-        authResult.user
         // Replies exactly once; uid is null when the result carries no user.
         result.success(authResult.user?.uid)
     }
