@@ -14,5 +14,5 @@ internal class ActivitySignInSuccessCallback(private val activity: MainActivity,
         result.success(authResult.user?.uid)
     }
 
-    override fun invoke(p1: AuthResult) = onActivitySignInSuccess(p1)
+    override fun invoke(authResult: AuthResult) = onActivitySignInSuccess(authResult)
 }

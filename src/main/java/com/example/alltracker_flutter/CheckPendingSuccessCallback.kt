@@ -14,5 +14,5 @@ internal class CheckPendingSuccessCallback(private val activity: MainActivity, p
         result.success(authResult.user?.uid)
     }
 
-    override fun invoke(p1: AuthResult) = onCheckPendingSuccess(p1)
+    override fun invoke(authResult: AuthResult) = onCheckPendingSuccess(authResult)
 }
