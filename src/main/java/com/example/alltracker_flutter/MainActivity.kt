@@ -23,7 +23,6 @@ class MainActivity: FlutterActivity() {
         // Registers plugins first, since overriding this method replaces the default registration.
         GeneratedPluginRegistrant.registerWith(flutterEngine)
 
-        val activity = this
         MethodChannel(flutterEngine.dartExecutor.binaryMessenger, channelName)
             .setMethodCallHandler { call, result ->
                 if (call.method == "signInWithApple") {
@@ -38,7 +37,7 @@ class MainActivity: FlutterActivity() {
                     // A pending result means a sign-in flow was started earlier; its outcome is
                     // reported instead of launching a second flow.
                     if (pendingAuthResult != null) {
-                        pendingAuthResult.addOnSuccessListener(CheckPendingSuccessCallback(activity, result))
+                        pendingAuthResult.addOnSuccessListener(CheckPendingSuccessCallback(this, result))
                             .addOnFailureListener { e ->
                                 Log.w(tag, "checkPending:onFailure", e)
                                 result.error("checkPending:onFailure", e.toString(), e.toString())
@@ -48,8 +47,8 @@ class MainActivity: FlutterActivity() {
 
                         // Sign in with Apple
                         firebaseAuth
-                            .startActivitySignInWithProvider(/* activity = */ activity, /* provider = */ provider.build())
-                            .addOnSuccessListener(ActivitySignInSuccessCallback(activity, result))
+                            .startActivitySignInWithProvider(/* activity = */ this, /* provider = */ provider.build())
+                            .addOnSuccessListener(ActivitySignInSuccessCallback(this, result))
                             .addOnFailureListener { e ->
                                 Log.w(tag, "activitySignIn:onFailure", e)
                                 result.error("activitySignIn:onFailure", e.toString(), e.toString())
